@@ -12,7 +12,7 @@ final class BitslicedSboxRound implements BlockTransform {
 
     /**
      * The reference is stored unchecked. A null state fails only later, with a
-     * NullPointerException on the first field access in processBlock.
+     * NullPointerException on the first field access in process.
      */
     BitslicedSboxRound(CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class BitslicedSboxRound implements BlockTransform {
      * depends only on the words in state when the call starts.
      */
     @Override
-    public final void processBlock(byte[] source, byte[] destination) {
+    public final void process(byte[] source, byte[] destination) {
         state.w83 ^= state.w81;
         state.w83 = ~state.w83 & state.w164;
         state.w83 ^= state.w140;

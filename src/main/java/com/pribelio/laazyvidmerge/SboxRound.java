@@ -2,11 +2,11 @@ package com.pribelio.laazyvidmerge;
 
 /**
  * One step of a boolean circuit evaluated over the shared cipher state words.
- * The byte arrays passed to {@link #permute} are not read or written here.
+ * The byte arrays passed to {@link #process} are not read or written here.
  */
 final class SboxRound implements BlockTransform {
     /**
-     * This is the same CipherState object the caller passed in. Every write made by permute is
+     * This is the same CipherState object the caller passed in. Every write made by process is
      * visible to anything else holding it, and every read here sees the value last stored there.
      */
     private final CipherState state;
@@ -23,7 +23,7 @@ final class SboxRound implements BlockTransform {
      * the results.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // w160 is only scratch at this point. The next two statements read it, and it is then
         // replaced with w150 ^ w39 before any other use.
         state.w160 = state.w120 ^ state.w160;
