@@ -418,10 +418,11 @@ public class FfmpegCommands {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-i", _source)
                     .redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            // Matches ffmpeg's listing line for a video stream, e.g. "Stream #0:0(und): Video:
-            // h264 ...", with or without a bracketed language tag. Run with only -i and no output
-            // file, ffmpeg prints this listing and then exits without writing anything.
-            Pattern p = Pattern.compile("\\s*Stream #\\d+:\\d+(\\(\\w+\\)\\s*)*:\\s*Video");
+            // Matches ffmpeg's listing line for a video stream, e.g. "Stream #0:0[0x1](und):
+            // Video: h264 ...", with or without a bracketed stream id and language tag. Run with
+            // only -i and no output file, ffmpeg prints this listing and then exits without writing
+            // anything.
+            Pattern p = Pattern.compile("\\s*Stream #\\d+:\\d+(\\[\\w+\\])?(\\(\\w+\\)\\s*)*:\\s*Video");
             Matcher m;
             while ((str = bufferedReader.readLine()) != null) {
                 m = p.matcher(str);
@@ -565,7 +566,7 @@ public class FfmpegCommands {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
                     "-ss", "" + startTime, "-t", "" + duration, "-r", "25", "-i", input,
                     "-s", newSize,    // e.g. 1920x1080
-                    "-c:v", "h264", "-preset", "ultrafast", "-c", "copy", "-strict", "-2", output)
+                    "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict", "-2", output)
                     .redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             Log.v("Start", "***Starting FFMPEG***");
@@ -655,18 +656,18 @@ public class FfmpegCommands {
             if (mode == 0)
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
-                        "hue=h=0:s=2.5", "-metadata:s:v",
+                        "hue=h=0:s=2.5",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 1)
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
-                        "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf", "hue=h=0:s=0", "-metadata:s:v",
+                        "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf", "hue=h=0:s=0",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 2)
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
-                        "hue=H=2*PI*t: s=sin(2*PI*t)+1", "-metadata:s:v",
+                        "hue=H=2*PI*t: s=sin(2*PI*t)+1",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 3)
