@@ -217,13 +217,14 @@ public class FfmpegCommandsTest {
     @Test
     public void renameNumberedFilesReversesTheOrder() throws Exception {
         for (int i = 1; i <= 3; i++) {
-            Files.write(new File(ext + String.format("/VidEditor/temp/img%03d.jpg", i)).toPath(), new byte[] {(byte) i});
+            File image = new File(ext + String.format("/VidEditor/temp/img%03d.jpg", i));
+            Files.write(image.toPath(), new byte[] {(byte) i});
         }
         FfmpegCommands.frameCount = 3;
         FfmpegCommands.renameNumberedFiles("/VidEditor/temp/img%03d.jpg", "/VidEditor/temp/rev%03d.jpg");
         for (int i = 1; i <= 3; i++) {
-            byte[] data = Files.readAllBytes(new File(ext + String.format("/VidEditor/temp/rev%03d.jpg", i)).toPath());
-            assertEquals(4 - i, data[0]);
+            File image = new File(ext + String.format("/VidEditor/temp/rev%03d.jpg", i));
+            assertEquals(4 - i, Files.readAllBytes(image.toPath())[0]);
         }
     }
 
