@@ -250,8 +250,7 @@ public class FfmpegCommandsTest {
     }
 
     private static double duration(String file) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
-                "csv=p=0", file).trim());
+        return Double.parseDouble(probe(file, null, "format=duration"));
     }
 
     private int count(String prefix) {
