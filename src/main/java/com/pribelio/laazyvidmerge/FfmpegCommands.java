@@ -63,7 +63,7 @@ public class FfmpegCommands {
         try {
             // With -c copy nothing is re-encoded, so the cut can only start on a keyframe and may
             // begin slightly before TrimSettings.startTime.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-c", "copy",
                     "-strict", "experimental", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -89,7 +89,7 @@ public class FfmpegCommands {
         try {
             // The floats print with a decimal point: w=640, h=360, x=0, y=60 gives
             // "crop=640.0:360.0:0.0:60.0". Video is re-encoded while audio is copied.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vf", "crop=" + w + ":" + h + ":" + x + ":" + y, "-c:a", "copy", "-preset", "ultrafast",
                     "-strict", "experimental", output).redirectErrorStream(true).start();
@@ -113,7 +113,7 @@ public class FfmpegCommands {
     public static void stripAudio(String input, String output) {
 
         try {
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vcodec", "copy", "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -165,7 +165,7 @@ public class FfmpegCommands {
         try {
             // filtername goes to ffmpeg as a single argument with no shell involved. It needs
             // ffmpeg filter syntax but no shell quoting.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vf", filtername, "-strict", "experimental", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -212,7 +212,7 @@ public class FfmpegCommands {
     public static void encodeH264(String input, String output) {
 
         try {
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-i", input, "-c:v", "libx264", "-preset", "ultrafast", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String text = " ";
@@ -263,7 +263,7 @@ public class FfmpegCommands {
         try {
             // The palette is the second input, so [1:v] refers to it. The trimmed video is scaled
             // into [x] before paletteuse.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-i", palette,
                     "-filter_complex", "fps=10,scale=320:-1:flags=lanczos[x];[x][1:v]paletteuse", output)
                     .redirectErrorStream(true).start();
@@ -289,7 +289,7 @@ public class FfmpegCommands {
         try {
             // -ss and -t sit before the first -i only, so only input1 is trimmed. input2 is read
             // from its start.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input1, "-i", input2,
                     "-filter_complex", "'overlay'", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast",
                     output).redirectErrorStream(true).start();
@@ -315,7 +315,7 @@ public class FfmpegCommands {
         try {
             // Uses lowFpsDuration rather than duration. The output is 12 frames per second with
             // audio dropped.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.lowFpsDuration, "-i", input,
                     "-r", "12", "-vf", filter, "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -338,7 +338,7 @@ public class FfmpegCommands {
     public static void exportPreviewClip(String input, String filter, String output) {
 
         try {
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-r", "12", "-vf", filter, "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -362,7 +362,7 @@ public class FfmpegCommands {
 
         try {
             // The output frame rate is fixed at 25, with H.264 re-encoding.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-r", "25", "-vf", filter, "-c:v", "libx264", "-preset", "ultrafast", output)
                     .redirectErrorStream(true).start();
@@ -389,7 +389,7 @@ public class FfmpegCommands {
             // Each -ss/-t pair applies to the -i that follows it, so the video and audio sources
             // are trimmed separately. The trailing -t caps the result at the video duration.
             // -strict -2 is the same as -strict experimental, here for the aac encoder.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input1,
                     "-ss", "" + TrimSettings.audioStart, "-t", "" + TrimSettings.audioDuration, "-i", input2,
                     "-c:v", "copy", "-c:a", "aac", "-strict", "-2", "-map", "0:v:0", "-map", "1:a:0",
@@ -515,7 +515,7 @@ public class FfmpegCommands {
         try {
             // -r and -vcodec placed before -i describe the input: the images are read as an MJPEG
             // sequence at the given rate. The result is cut at TrimSettings.duration.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-r", "" + fps, "-vcodec", "mjpeg", "-i", input, "-c:a", "copy", "-preset", "ultrafast",
                     "-t", "" + TrimSettings.duration, output).redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -563,7 +563,7 @@ public class FfmpegCommands {
             Log.i("original","original");
             // startTime and duration come from the arguments, not from TrimSettings. -r 25 before
             // -i sets the rate at which the input is read.
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-ss", "" + startTime, "-t", "" + duration, "-r", "25", "-i", input,
                     "-s", newSize,    // e.g. 1920x1080
                     "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict", "-2", output)
@@ -584,7 +584,7 @@ public class FfmpegCommands {
         listPath = writeConcatList(sampleVids);
         String str;
         try {
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-f", "concat",
                     "-i", listPath, "-c", "copy", output).redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -608,25 +608,25 @@ public class FfmpegCommands {
             // it as a separator between filters. Mode 2 maps 0:a, so its run fails on input
             // without an audio stream.
             if (mode == 0)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                         "-vf", "boxblur=15:10", "-c:v", "libx264", "-preset", "ultrafast", output)
                         .redirectErrorStream(true).start();
             else if (mode == 1)
                 // blurred, upscaled copy as background behind the centred original
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-lavfi",
                         "[0:v]scale=16/9*iw:-1,boxblur=luma_radius=min(h\\,w)/40:luma_power=3:chroma_radius=min(cw\\,ch)/40:chroma_power=1[bg];[bg][0:v]overlay=(W-w)/2:(H-h)/2,setsar=1,crop=w=iw*9/16",
                         "-c:v", "libx264", "-preset", "ultrafast", output).redirectErrorStream(true).start();
             else if (mode == 2)
                 // blurs only the given rectangle
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-filter_complex",
                         "[0:v]crop=" + w + ":" + h + ":" + x + ":" + y + ",boxblur=10[fg];[0:v][fg]overlay=" + x + ":" + y + "[v]",
                         "-map", "[v]", "-map", "0:a", "-c:v", "libx264", "-c:a", "copy", "-movflags", "+faststart", output)
                         .redirectErrorStream(true).start();
             else if (mode == 3)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-lavfi",
                         "[0:v]scale=ih*16/9:-1,boxblur=luma_radius=min(h\\,w)/20:luma_power=1:chroma_radius=min(cw\\,ch)/20:chroma_power=1[bg];[bg][0:v]overlay=(W-w)/2:(H-h)/2,crop=h=iw*9/16",
                         "-c:v", "libx264", "-preset", "ultrafast", output).redirectErrorStream(true).start();
@@ -654,89 +654,89 @@ public class FfmpegCommands {
             // Every mode re-encodes video to H.264 and audio to AAC at 44.1 kHz and 128 kbit/s,
             // and modes 13 and 14 also force yuv420p. Only 0 to 14 are handled.
             if (mode == 0)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=h=0:s=2.5",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 1)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf", "hue=h=0:s=0",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 2)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=H=2*PI*t: s=sin(2*PI*t)+1",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 3)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf", "boxblur=20:1:cr=0.5:ar=0.5",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 4)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "lutyuv=y=negval",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 5)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "noise=alls=40:allf=t+u",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 6)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "unsharp=7:7:-2:7:7:-2",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 7)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "unsharp=luma_msize_x=7:luma_msize_y=7:luma_amount=2.5",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 8)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "vignette='PI/4+random(1)*PI/50':eval=frame",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 9)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=h=0:s=-0.4",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 10)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=h=0.35:s=0.25",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 11)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=h=-0.75:s=3.0",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 12)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "hue=h=22.5:s=3.9",
                         "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 13)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "colorlevels=rimin=0.039:gimin=0.039:bimin=0.039:rimax=0.96:gimax=0.96:bimax=0.96",
                         "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)
                         .redirectErrorStream(true).start();
             else if (mode == 14)
-                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
+                process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-vf",
                         "colorlevels=romin=0.5:gomin=0.5:bomin=0.5",
                         "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast", "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", output)

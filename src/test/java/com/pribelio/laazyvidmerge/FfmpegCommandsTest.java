@@ -64,6 +64,12 @@ public class FfmpegCommandsTest {
         FfmpegCommands.trimClip(in, ext + "/out.mp4");
         assertEquals("video audio", streams(ext + "/out.mp4"));
         assertEquals(2, duration(ext + "/out.mp4"), 0.2);
+        TrimSettings.duration = "1"; // a rerun replaces the output, with no overwrite prompt
+        Thread rerun = new Thread(() -> FfmpegCommands.trimClip(in, ext + "/out.mp4"));
+        rerun.start();
+        rerun.join(60000);
+        ProcessHandle.current().descendants().forEach(ProcessHandle::destroy); // one stuck at the prompt
+        assertEquals(1, duration(ext + "/out.mp4"), 0.2);
     }
 
     @Test
