@@ -580,12 +580,13 @@ public class FfmpegCommands {
     public static void concatVideos(ArrayList<String> sampleVids,String output) throws Throwable {
         String listPath;
         // Stream copy joins the files without re-encoding, so all listed files need matching
-        // codecs and parameters.
+        // codecs and parameters. -safe 0 lets the list name absolute paths as well as names
+        // relative to its folder.
         listPath = writeConcatList(sampleVids);
         String str;
         try {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
-                    "-f", "concat",
+                    "-f", "concat", "-safe", "0",
                     "-i", listPath, "-c", "copy", output).redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             Log.v("Start", "---Starting FFMPEG---");

@@ -180,7 +180,9 @@ public class FfmpegCommandsTest {
         for (String name : new String[] {"a.mp4", "b.mp4"}) {
             Files.copy(new File(in).toPath(), new File(ext + "/VidEditor/temp/" + name).toPath());
         }
-        FfmpegCommands.concatVideos(new ArrayList<>(Arrays.asList("a.mp4", "b.mp4")), ext + "/out.mp4");
+        // a name relative to the list's folder and an absolute path
+        FfmpegCommands.concatVideos(new ArrayList<>(Arrays.asList("a.mp4", ext + "/VidEditor/temp/b.mp4")),
+                ext + "/out.mp4");
         assertEquals("video audio", streams(ext + "/out.mp4"));
         assertEquals(8, duration(ext + "/out.mp4"), 0.2);
     }
