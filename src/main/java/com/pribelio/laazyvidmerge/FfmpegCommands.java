@@ -424,9 +424,12 @@ public class FfmpegCommands {
             // anything.
             Pattern p = Pattern.compile("\\s*Stream #\\d+:\\d+(\\[\\w+\\])?(\\(\\w+\\)\\s*)*:\\s*Video");
             Matcher m;
+            boolean found = false;
             while ((str = bufferedReader.readLine()) != null) {
                 m = p.matcher(str);
-                if (m.find( )) {
+                // Only the first video stream with an fps value counts; a cover picture has none.
+                if (m.find( ) && !found && str.contains("fps")) {
+                    found = true;
                     System.out.println("MATCH");
                     System.out.println("sentence ___"+str);
 
@@ -434,9 +437,7 @@ public class FfmpegCommands {
                     String part1 = str;
                     // Whitespace is removed first, so "..., 1280x720, 29.97 fps, 30 tbr" becomes
                     // "...,1280x720,29.97fps,30tbr". The piece before the first "fps" ends in
-                    // ",29.97", and the text after its last comma parses to 29.97. If a matched
-                    // line has no "fps", parts[0] is the whole line and parseFloat throws
-                    // NumberFormatException, which the IOException handler does not catch.
+                    // ",29.97", and the text after its last comma parses to 29.97.
                     part1 = part1.replaceAll("\\s+","");
                     String parts[] = part1.split("fps");
                     String aa = parts[0];
@@ -444,8 +445,6 @@ public class FfmpegCommands {
                     aa = aa.substring(index + 1);
 
 
-                    // Every matching line overwrites the value, so with several video streams the
-                    // last one listed wins.
                     sourceFps = Float.parseFloat(aa);
                 }else {
                     System.out.println("NO MATCH");

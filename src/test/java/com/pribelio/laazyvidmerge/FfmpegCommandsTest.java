@@ -212,6 +212,12 @@ public class FfmpegCommandsTest {
         run("ffmpeg", "-y", "-i", other, "-r", "24", ext + "/other.mkv");
         FfmpegCommands.readSourceFps(ext + "/other.mkv"); // "Stream #0:0: Video: ..."
         assertEquals(24, FfmpegCommands.sourceFps, 0.01);
+        // the first video stream's rate, past a second stream and a cover picture without fps
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=blue:size=64x64", "-frames:v", "1", ext + "/cover.png");
+        run("ffmpeg", "-y", "-i", in, "-i", ext + "/other.mkv", "-i", ext + "/cover.png", "-map", "0:v", "-map",
+                "1:v", "-map", "2", "-c", "copy", "-disposition:v:2", "attached_pic", ext + "/covered.mp4");
+        FfmpegCommands.readSourceFps(ext + "/covered.mp4");
+        assertEquals(30, FfmpegCommands.sourceFps, 0.01);
     }
 
     @Test
