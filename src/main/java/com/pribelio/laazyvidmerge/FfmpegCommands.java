@@ -526,7 +526,7 @@ public class FfmpegCommands {
 
     }
 
-    private static String writeConcatList(ArrayList<String> segmentList) {
+    private static String writeConcatList(ArrayList<String> segmentList) throws IOException {
         // list file for ffmpeg's concat demuxer, one "file '<path>'" line per segment
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/VidEditor/temp/sample.txt");
         file.getParentFile().mkdirs();
@@ -539,9 +539,8 @@ public class FfmpegCommands {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
-            // On a write error "/" is returned in place of the list path, and concatVideos hands
-            // it to ffmpeg as is.
-            return "/";
+            // a write error reaches concatVideos' caller
+            throw ex;
         } finally {
             try {
                 if (out != null) {
