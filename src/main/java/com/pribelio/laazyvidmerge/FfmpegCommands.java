@@ -604,8 +604,8 @@ public class FfmpegCommands {
             // mode picks the command. 0 is a plain box blur, 1 and 3 put a blurred, upscaled copy
             // behind the original, and 2 blurs only the w by h rectangle at x,y. Only 0 to 3 are
             // handled. The "\\," inside min() escapes the comma so the filter parser does not read
-            // it as a separator between filters. Mode 2 maps 0:a, so its run fails on input
-            // without an audio stream.
+            // it as a separator between filters. Mode 2 maps 0:a? so that input without an
+            // audio stream gives a silent result.
             if (mode == 0)
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
@@ -622,7 +622,7 @@ public class FfmpegCommands {
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                         "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-filter_complex",
                         "[0:v]crop=" + w + ":" + h + ":" + x + ":" + y + ",boxblur=10[fg];[0:v][fg]overlay=" + x + ":" + y + "[v]",
-                        "-map", "[v]", "-map", "0:a", "-c:v", "libx264", "-c:a", "copy", "-movflags", "+faststart", output)
+                        "-map", "[v]", "-map", "0:a?", "-c:v", "libx264", "-c:a", "copy", "-movflags", "+faststart", output)
                         .redirectErrorStream(true).start();
             else if (mode == 3)
                 process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",

@@ -194,6 +194,9 @@ public class FfmpegCommandsTest {
             FfmpegCommands.applyBlurEffect(in, 100, 80, 20, 40, out, mode);
             assertEquals("mode " + mode, "h264", probe(out, "v", "stream=codec_name"));
         }
+        run("ffmpeg", "-y", "-i", in, "-an", "-c", "copy", ext + "/silent.mp4");
+        FfmpegCommands.applyBlurEffect(ext + "/silent.mp4", 100, 80, 20, 40, ext + "/out.mp4", 2);
+        assertEquals("video", streams(ext + "/out.mp4"));
     }
 
     @Test
