@@ -534,7 +534,8 @@ public class FfmpegCommands {
         try {
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
             for (String segment : segmentList) {
-                out.write("file \'" + segment + "\'\n");
+                // a quote in the name is closed, escaped and reopened, as the list's syntax asks
+                out.write("file \'" + segment.replace("'", "'\\''") + "\'\n");
                 Log.d("Start", "Writing to list file: file '" + segment + "'");
             }
         } catch (IOException ex) {

@@ -177,11 +177,11 @@ public class FfmpegCommandsTest {
 
     @Test
     public void concatVideosJoinsTheListedFiles() throws Throwable {
-        for (String name : new String[] {"a.mp4", "b.mp4"}) {
+        for (String name : new String[] {"a.mp4", "b's.mp4"}) {
             Files.copy(new File(in).toPath(), new File(ext + "/VidEditor/temp/" + name).toPath());
         }
-        // a name relative to the list's folder and an absolute path
-        FfmpegCommands.concatVideos(new ArrayList<>(Arrays.asList("a.mp4", ext + "/VidEditor/temp/b.mp4")),
+        // a name relative to the list's folder and an absolute path with a quote
+        FfmpegCommands.concatVideos(new ArrayList<>(Arrays.asList("a.mp4", ext + "/VidEditor/temp/b's.mp4")),
                 ext + "/out.mp4");
         assertEquals("video audio", streams(ext + "/out.mp4"));
         assertEquals(8, duration(ext + "/out.mp4"), 0.2);
