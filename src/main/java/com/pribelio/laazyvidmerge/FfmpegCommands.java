@@ -42,7 +42,7 @@ public class FfmpegCommands {
             // pipe. It also makes the method return only after ffmpeg closes its output. The exit
             // code is not read, so success or failure shows only in these log lines.
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -67,7 +67,7 @@ public class FfmpegCommands {
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input, "-c", "copy",
                     "-strict", "experimental", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -94,7 +94,7 @@ public class FfmpegCommands {
                     "-vf", "crop=" + w + ":" + h + ":" + x + ":" + y, "-c:a", "copy", "-preset", "ultrafast",
                     "-strict", "experimental", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -117,7 +117,7 @@ public class FfmpegCommands {
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vcodec", "copy", "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -144,7 +144,7 @@ public class FfmpegCommands {
                     "-i", input, "-f", "segment", "-segment_time", "" + time, "-c", "copy", "-map", "0", output)
                     .redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -169,7 +169,7 @@ public class FfmpegCommands {
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vf", filtername, "-strict", "experimental", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -193,7 +193,7 @@ public class FfmpegCommands {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
                     "-i", input, "-vf", "fps=" + fps, output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -215,7 +215,7 @@ public class FfmpegCommands {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
                     "-i", input, "-c:v", "libx264", "-preset", "ultrafast", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -243,7 +243,7 @@ public class FfmpegCommands {
                     "-y", "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-vf", "fps=10,scale=320:-1:flags=lanczos,palettegen", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -268,7 +268,7 @@ public class FfmpegCommands {
                     "-filter_complex", "fps=10,scale=320:-1:flags=lanczos[x];[x][1:v]paletteuse", output)
                     .redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -294,7 +294,7 @@ public class FfmpegCommands {
                     "-filter_complex", "'overlay'", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast",
                     output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -319,7 +319,7 @@ public class FfmpegCommands {
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.lowFpsDuration, "-i", input,
                     "-r", "12", "-vf", filter, "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -342,7 +342,7 @@ public class FfmpegCommands {
                     "-ss", "" + TrimSettings.startTime, "-t", "" + TrimSettings.duration, "-i", input,
                     "-r", "12", "-vf", filter, "-an", output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -367,7 +367,7 @@ public class FfmpegCommands {
                     "-r", "25", "-vf", filter, "-c:v", "libx264", "-preset", "ultrafast", output)
                     .redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -395,7 +395,7 @@ public class FfmpegCommands {
                     "-c:v", "copy", "-c:a", "aac", "-strict", "-2", "-map", "0:v:0", "-map", "1:a:0",
                     "-t", "" + TrimSettings.duration, output).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String text = " ";
+            String text;
             Log.v("Start", "***Starting FFMPEG***");
             while ((text = reader.readLine()) != null) {
                 Log.d("Start", "***" + text + "***");
@@ -412,10 +412,10 @@ public class FfmpegCommands {
     }
 
 
-    public static void readSourceFps(String _source){
+    public static void readSourceFps(String source){
         String str;
         try {
-            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-i", _source)
+            Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-i", source)
                     .redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // Matches ffmpeg's listing line for a video stream, e.g. "Stream #0:0[0x1](und):
@@ -434,18 +434,17 @@ public class FfmpegCommands {
                     System.out.println("sentence ___"+str);
 
                     // the frame rate is the value between the last comma and "fps"
-                    String part1 = str;
                     // Whitespace is removed first, so "..., 1280x720, 29.97 fps, 30 tbr" becomes
                     // "...,1280x720,29.97fps,30tbr". The piece before the first "fps" ends in
                     // ",29.97", and the text after its last comma parses to 29.97.
-                    part1 = part1.replaceAll("\\s+","");
-                    String parts[] = part1.split("fps");
-                    String aa = parts[0];
-                    int index = aa.lastIndexOf(',');
-                    aa = aa.substring(index + 1);
+                    String line = str.replaceAll("\\s+","");
+                    String[] parts = line.split("fps");
+                    String fpsText = parts[0];
+                    int index = fpsText.lastIndexOf(',');
+                    fpsText = fpsText.substring(index + 1);
 
 
-                    sourceFps = Float.parseFloat(aa);
+                    sourceFps = Float.parseFloat(fpsText);
                 }else {
                     System.out.println("NO MATCH");
                 }
@@ -465,20 +464,20 @@ public class FfmpegCommands {
         // becomes 3, file 2 stays 2 and file 3 becomes 1. The body runs at least once, so with
         // frameCount 0 file 1 is still renamed to number 0.
         int x = 1;
-        boolean x2 = false;
-        while(x2==false) {
+        boolean done = false;
+        while(!done) {
             // Both names are format strings with a number slot, appended to the external storage
             // root. The result of renameTo is ignored, so a missing source file is passed over
             // silently.
             new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format(input, x)).renameTo(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format(output, count)));
                 if (--count <= 0){
-                    x2 = true;
+                    done = true;
                 }x++;
             }
     }
 
     public static void transcodeAndCountFrames(String input, String output){
-        String s2;
+        String str;
         try {
             // The output rate is sourceFps, so readSourceFps must run on the same source first.
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg",
@@ -486,19 +485,18 @@ public class FfmpegCommands {
                     "-r", "" + sourceFps, output).redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             Log.v("Start", "***Starting FFMPEG***");
-            while ((s2 = bufferedReader.readLine()) != null) {
+            while ((str = bufferedReader.readLine()) != null) {
 
-                Log.w("Start", "***"+s2+"***");
+                Log.w("Start", "***"+str+"***");
                 // Only ffmpeg's closing summary line contains "Lsize". With whitespace removed,
                 // "frame=  240 fps= 30 ... Lsize=..." becomes "frame=240fps=30...", and the text
                 // between "frame=" and "fps=" is taken as the count 240.
-                if (s2.contains("Lsize")){
+                if (str.contains("Lsize")){
 
-                    String line = s2;
-                    line = line.replaceAll("\\s+","");
+                    String line = str.replaceAll("\\s+","");
 
-                    String ttfps = TextExtractor.extractBetween(line,"frame=","fps=");
-                    frameCount =Integer.parseInt(ttfps);
+                    String frames = TextExtractor.extractBetween(line,"frame=","fps=");
+                    frameCount =Integer.parseInt(frames);
                     System.out.println("ttfps=="+frameCount);
                 }
 
@@ -535,7 +533,7 @@ public class FfmpegCommands {
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
             for (String segment : segmentList) {
                 // a quote in the name is closed, escaped and reopened, as the list's syntax asks
-                out.write("file \'" + segment.replace("'", "'\\''") + "\'\n");
+                out.write("file '" + segment.replace("'", "'\\''") + "'\n");
                 Log.d("Start", "Writing to list file: file '" + segment + "'");
             }
         } catch (IOException ex) {
@@ -577,11 +575,10 @@ public class FfmpegCommands {
     }
 
     public static void concatVideos(ArrayList<String> sampleVids,String output) throws Throwable {
-        String listPath;
         // Stream copy joins the files without re-encoding, so all listed files need matching
         // codecs and parameters. -safe 0 lets the list name absolute paths as well as names
         // relative to its folder.
-        listPath = writeConcatList(sampleVids);
+        String listPath = writeConcatList(sampleVids);
         String str;
         try {
             Process process = new ProcessBuilder("/data/data/com.pribelio.laazyvidmerge/ffmpeg", "-y",
